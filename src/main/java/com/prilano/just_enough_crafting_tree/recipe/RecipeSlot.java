@@ -1,0 +1,8 @@
+package com.prilano.just_enough_crafting_tree.recipe;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public record RecipeSlot(List<ItemStack> options, int countPerCraft) {
+}
