@@ -1,4 +1,4 @@
-// Stand-in for the game's HolderLookup: the mod only hands a Provider on to the recipes.
+// Stand-in for the game's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {

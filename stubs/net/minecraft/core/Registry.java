@@ -1,4 +1,4 @@
-// Stand-in for the game's Registry: values under ids, and back.
+// Stand-in for the game's Registry.
 package net.minecraft.core;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the game's BuiltInRegistries: the two registries that the mod reads.
+// Stand-in for the game's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

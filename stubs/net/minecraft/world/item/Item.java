@@ -1,4 +1,4 @@
-// Stand-in for the game's Item: an item is known by its registry id.
+// Stand-in for the game's Item.
 package net.minecraft.world.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in for the game's Items: the stations that the mod names and the items of the example's recipes.
+// Stand-in for the game's Items: the stations and the example's items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

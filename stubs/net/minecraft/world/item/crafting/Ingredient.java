@@ -1,20 +1,10 @@
-// Stand-in for the game's Ingredient: the stacks that may fill one slot.
+// Stand-in for the game's Ingredient.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.world.item.ItemStack;
 
-public final class Ingredient {
-    private final ItemStack[] items;
-
-    private Ingredient(ItemStack[] items) {
-        this.items = items;
-    }
-
+public record Ingredient(ItemStack[] getItems) {
     public static Ingredient of(ItemStack... stacks) {
         return new Ingredient(stacks);
-    }
-
-    public ItemStack[] getItems() {
-        return items;
     }
 }

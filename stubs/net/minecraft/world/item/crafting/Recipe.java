@@ -1,4 +1,4 @@
-// Stand-in for the game's Recipe: its ingredients, result and type.
+// Stand-in for the game's Recipe.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;

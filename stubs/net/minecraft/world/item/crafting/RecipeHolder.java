@@ -1,4 +1,4 @@
-// Stand-in for the game's RecipeHolder: a recipe under its id.
+// Stand-in for the game's RecipeHolder.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for the game's RecipeManager: holds the loaded recipes.
+// Stand-in for the game's RecipeManager.
 package net.minecraft.world.item.crafting;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game's RecipeType: the seven vanilla types, registered under their ids.
+// Stand-in for the game's RecipeType: the seven vanilla types.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for the game's SmithingRecipe: a recipe of the smithing type.
+// Stand-in for the game's SmithingRecipe.
 package net.minecraft.world.item.crafting;
 
 public interface SmithingRecipe extends Recipe<Object> {
