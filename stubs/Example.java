@@ -34,7 +34,8 @@ public final class Example {
         Ingredient rawIron = of(Items.RAW_IRON);
         RecipeManager recipes = new RecipeManager();
         recipes.replaceRecipes(List.of(
-                holder("crafting_table", new PlainRecipe(RecipeType.CRAFTING, Items.CRAFTING_TABLE, List.of(planks, planks, planks, planks))),
+                holder("crafting_table",
+                        new PlainRecipe(RecipeType.CRAFTING, Items.CRAFTING_TABLE, List.of(planks, planks, planks, planks))),
                 holder("iron_ingot", new PlainRecipe(RecipeType.SMELTING, Items.IRON_INGOT, List.of(rawIron))),
                 holder("iron_ingot_from_blasting", new PlainRecipe(RecipeType.BLASTING, Items.IRON_INGOT, List.of(rawIron))),
                 holder("netherite_sword", new SmithingTransformRecipe(of(Items.NETHERITE_UPGRADE_SMITHING_TEMPLATE),
